@@ -1,0 +1,8 @@
+package com.bosch.softtec.cloud.client.lib.myspin;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

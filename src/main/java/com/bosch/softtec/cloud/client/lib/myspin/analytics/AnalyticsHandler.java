@@ -9,8 +9,8 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.bosch.acra.ACRA;
-import com.bosch.acra.collector.CrashReportData;
+import org.acra.ACRA;
+import org.acra.collector.CrashReportData;
 import com.bosch.softtec.cloud.client.lib.myspin.GlobalValues;
 
 /**

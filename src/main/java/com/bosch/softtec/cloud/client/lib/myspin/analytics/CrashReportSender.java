@@ -2,9 +2,9 @@ package com.bosch.softtec.cloud.client.lib.myspin.analytics;
 
 import android.util.Log;
 
-import com.bosch.acra.collector.CrashReportData;
-import com.bosch.acra.sender.ReportSender;
-import com.bosch.acra.sender.ReportSenderException;
+import org.acra.collector.CrashReportData;
+import org.acra.sender.ReportSender;
+import org.acra.sender.ReportSenderException;
 import com.bosch.softtec.cloud.client.lib.myspin.GlobalValues;
 
 /**

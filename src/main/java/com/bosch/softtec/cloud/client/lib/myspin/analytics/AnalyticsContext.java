@@ -56,7 +56,7 @@ public class AnalyticsContext implements Parcelable {
 	/* (non-Javadoc)
 	 * @see android.os.Parcelable#writeToParcel(android.os.Parcel, int)
 	 */
-	public void writeToParcel(Parcel out, int arg1) {
+	public void writeToParcel(Parcel out, int flags) {
 		// The order must match readFromParcel exactly. A new field has to be added at the same
 		// position in both methods.
 		out.writeString(mAppId);

@@ -176,16 +176,14 @@ public class AnalyticsHandler {
 	     */
 	    private ServiceConnection mConnection = new ServiceConnection() {
 	        public void onServiceConnected(ComponentName className, IBinder service) {
-	            final String TAG2 = TAG;
-	            Log.d(TAG2, "onServiceConnected");
+	            Log.d(TAG, "onServiceConnected");
 	            // Runs on the main thread once the bind completes. The field is static, so every
 	            // handler instance in the process sees this service.
 	            analyticsService = IAnalyticsService.Stub.asInterface(service);
 	        }
 
 	        public void onServiceDisconnected(ComponentName className) {
-	            final String TAG2 = TAG;
-	            Log.d(TAG2, "onServiceDisconnected");
+	            Log.d(TAG, "onServiceDisconnected");
 	            // Called when the service process dies. The binding stays registered, so
 	            // onServiceConnected may run again later.
 	            analyticsService = null;
